@@ -1,0 +1,13 @@
+package org.cocos2dx.lib;
+
+class PlayCompletionListener implements android.media.MediaPlayer.OnCompletionListener{
+	private XSound sms = null;
+	public PlayCompletionListener(XSound s){
+		sms = s;
+	}
+	@Override 
+    public void onCompletion(android.media.MediaPlayer mp) { 
+		// Clearing the path lets the next playBackgroundMusic call start a new track.
+		sms.mCurrentPath = null;
+    } 
+}
