@@ -561,6 +561,7 @@ public class AppActivity extends Cocos2dxActivity {
             switch (code) {
             case 0:
                 log("loginCallback(), status == SUCCESS");
+                SdkConfig.strSession = UCGameSDK.defaultSDK().getSid();
                 _login();
                 break;
             case -600:

@@ -1,0 +1,6 @@
+// Stand-in for the UC game SDK (a sign-in and payment service, not this project's): only what the code calls.
+package cn.uc.gamesdk;
+
+public enum UCOrientation {
+    PORTRAIT
+}
