@@ -2,6 +2,6 @@
 package cn.uc.gamesdk.info;
 
 public class FeatureSwitch {
-    public FeatureSwitch(boolean payHistory, boolean logout) {
+    public FeatureSwitch(boolean first, boolean second) {
     }
 }
