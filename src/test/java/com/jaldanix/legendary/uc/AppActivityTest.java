@@ -109,7 +109,8 @@ public class AppActivityTest {
     public void gameScreenRegistersLogoutAndShowsTheFloatButton() {
         List<String> sdk = logs("UCGameSDK");
         assertTrue(sdk.contains("setLogoutNotifyListener"));
-        assertTrue(sdk.indexOf("createFloatButton") < sdk.lastIndexOf("showFloatButton true"));
+        int created = sdk.indexOf("createFloatButton");
+        assertTrue(created >= 0 && created < sdk.lastIndexOf("showFloatButton true"));
     }
 
     @Test
