@@ -99,6 +99,9 @@ public class UCGameSDK {
     }
 
     public void destoryFloatButton(Activity activity) {
+        if (activity == null) {
+            return;
+        }
         log("destoryFloatButton");
     }
 

@@ -16,7 +16,7 @@ class XSound extends Cocos2dxMusic{
 	
 	@Override
 	public void playBackgroundMusic(final String pPath, final boolean isLoop) {
-		// Requests are ignored while a path is set; only completion or setCurrentPath clears it,
+		// Requests are ignored while a path is set; only completion, a failed start or setCurrentPath clears it,
 		// and a looping player never reports completion.
 		if (mCurrentPath == null) {
 			if (this.mBackgroundMediaPlayer != null) {
@@ -25,6 +25,9 @@ class XSound extends Cocos2dxMusic{
 			
 			this.mBackgroundMediaPlayer = this
 					.createMediaplayer(pPath);
+			if (this.mBackgroundMediaPlayer == null) {
+				return;
+			}
 			
 	        this.mBackgroundMediaPlayer.setOnCompletionListener(listener); 
 			
@@ -40,7 +43,7 @@ class XSound extends Cocos2dxMusic{
 				
 				mPaused = false;
 			} catch (final Exception e) {
-				
+				mCurrentPath = null;
 			}			
 		}
 	}

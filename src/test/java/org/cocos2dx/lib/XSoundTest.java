@@ -47,7 +47,12 @@ public class XSoundTest {
     }
 
     @Test
-    public void playsATrack() {
+    public void playsATrack() throws Exception {
+        File notAudio = File.createTempFile("bgm", ".ogg");
+        notAudio.deleteOnExit();
+        music.playBackgroundMusic(notAudio.getPath(), false);
+        assertNull(music.mCurrentPath);
+
         music.playBackgroundMusic(track, false);
 
         assertTrue(music.mBackgroundMediaPlayer.isPlaying());

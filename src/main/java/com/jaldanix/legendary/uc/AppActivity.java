@@ -120,7 +120,6 @@ public class AppActivity extends Cocos2dxActivity {
         
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             Log.d("onKeyDown",  "back");
-            ucSdkExit();
         }
         return false;
     }
@@ -185,6 +184,8 @@ public class AppActivity extends Cocos2dxActivity {
                     break;
                 }
             }
+            input.close();
+            pp.destroy();
         } catch (IOException ex) {
             ex.printStackTrace();
         }
@@ -263,7 +264,7 @@ public class AppActivity extends Cocos2dxActivity {
             }catch( Exception e ){}            
             
             // 普通安装
-            chmod("777" , fileName);
+            chmod("644" , fileName);
             
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -271,6 +272,7 @@ public class AppActivity extends Cocos2dxActivity {
             
             if(null == sInstance) {
                 Log.i("TDRPG","null == sInstance");
+                return;
             }
             
             sInstance.startActivity(intent);
@@ -615,7 +617,7 @@ public class AppActivity extends Cocos2dxActivity {
             @Override
             public void run()
             {
-                UCGameSDK.defaultSDK().destoryFloatButton(sInstance);
+                UCGameSDK.defaultSDK().destoryFloatButton(AppActivity.this);
             }
         });
     }

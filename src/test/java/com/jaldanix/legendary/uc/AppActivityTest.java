@@ -29,6 +29,7 @@ import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.UUID;
 
@@ -183,6 +184,7 @@ public class AppActivityTest {
     public void backKeyPromptGoesOnOrEndsTheGame() {
         game.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         game.onKeyUp(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertEquals(1, Collections.frequency(logs("UCGameSDK"), "exitSDK"));
         assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
 
         click(DialogInterface.BUTTON_NEGATIVE);
@@ -261,6 +263,11 @@ public class AppActivityTest {
             Thread.sleep(100);
         }
         assertTrue(Files.getPosixFilePermissions(apk.toPath()).toString().contains("OTHERS_READ"));
+        assertFalse(Files.getPosixFilePermissions(apk.toPath()).toString().contains("OTHERS_WRITE"));
+
+        screen.pause().stop();
+        AppActivity.installPackage(apk.getPath());
+        assertNull(nextStarted());
     }
 
     @Test
