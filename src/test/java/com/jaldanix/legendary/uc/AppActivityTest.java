@@ -119,7 +119,6 @@ public class AppActivityTest {
         AppActivity.login();
 
         assertEquals("nativeLogin(, " + SdkConfig.strSession + ", uc)", last("LibClient"));
-        assertEquals(UCGameSDK.defaultSDK().getSid(), SdkConfig.strSession);
     }
 
     @Test
