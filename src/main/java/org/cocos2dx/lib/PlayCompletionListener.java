@@ -1,13 +1,13 @@
 package org.cocos2dx.lib;
 
 class PlayCompletionListener implements android.media.MediaPlayer.OnCompletionListener{
-	private XSound sms = null;
+	private XSound sound = null;
 	public PlayCompletionListener(XSound s){
-		sms = s;
+		sound = s;
 	}
 	@Override 
     public void onCompletion(android.media.MediaPlayer mp) { 
 		// Clearing the path lets the next playBackgroundMusic call start a new track.
-		sms.mCurrentPath = null;
+		sound.mCurrentPath = null;
     } 
 }

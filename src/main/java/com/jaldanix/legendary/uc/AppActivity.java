@@ -138,12 +138,12 @@ public class AppActivity extends Cocos2dxActivity {
     
     //游戏内退出游戏按钮的AlertDialog
     protected void dialog() {
-        AlertDialog isExit = new AlertDialog.Builder(this).create();
-        isExit.setTitle("系统提示");
-        isExit.setMessage("确定要退出吗");
-        isExit.setButton(DialogInterface.BUTTON_POSITIVE, "确认", listener);
-        isExit.setButton(DialogInterface.BUTTON_NEGATIVE, "取消", listener);
-        isExit.show();
+        AlertDialog exitDialog = new AlertDialog.Builder(this).create();
+        exitDialog.setTitle("系统提示");
+        exitDialog.setMessage("确定要退出吗");
+        exitDialog.setButton(DialogInterface.BUTTON_POSITIVE, "确认", listener);
+        exitDialog.setButton(DialogInterface.BUTTON_NEGATIVE, "取消", listener);
+        exitDialog.show();
     }
 
     /**AlertDialog 的onClick 事件处理 */
@@ -174,8 +174,8 @@ public class AppActivity extends Cocos2dxActivity {
     public static String getCPUInfo() {
         String cpuSerial = "";
         try {
-            Process pp = Runtime.getRuntime().exec("cat /proc/cpuinfo");
-            InputStreamReader ir = new InputStreamReader(pp.getInputStream());
+            Process process = Runtime.getRuntime().exec("cat /proc/cpuinfo");
+            InputStreamReader ir = new InputStreamReader(process.getInputStream());
             LineNumberReader input = new LineNumberReader(ir);
             String str = "";
             while ((str = input.readLine()) != null) {
@@ -185,7 +185,7 @@ public class AppActivity extends Cocos2dxActivity {
                 }
             }
             input.close();
-            pp.destroy();
+            process.destroy();
         } catch (IOException ex) {
             ex.printStackTrace();
         }
@@ -524,10 +524,10 @@ public class AppActivity extends Cocos2dxActivity {
     // 属于SDK, 支付
     private UCCallbackListener<OrderInfo> payCallback = new UCCallbackListener<OrderInfo>() {
 
-        public void callback(int statudcode, OrderInfo orderInfo)
+        public void callback(int statuscode, OrderInfo orderInfo)
         {
             log("payCallback()");
-            switch (statudcode)
+            switch (statuscode)
             {
             case 0:
                 log("payCallback() status = SUCCESS");
