@@ -211,8 +211,7 @@ public class AppActivity extends Cocos2dxActivity {
     public static String getAndroidDeviceID()
     {    
         TelephonyManager tm = (TelephonyManager) sInstance.getSystemService(Context.TELEPHONY_SERVICE);
-        String deviceID = "" + tm.getDeviceId();
-        return deviceID;
+        return "" + tm.getDeviceId();
     }
     
 	public static String getAndroidDeviceSerial()
@@ -222,24 +221,18 @@ public class AppActivity extends Cocos2dxActivity {
     
 	//获取手机型号
 	public static String getAndroidDeviceModel() {
-		String deviceID = "" + Build.MODEL;
-		return deviceID;
+		return "" + Build.MODEL;
 	}
     
     //获得手机系统版本
     public static String getAndroidDeviceSysVersion() {
-        String mSysVersion;//系统版本
-        mSysVersion = android.os.Build.VERSION.RELEASE;
-        return mSysVersion;
+        return Build.VERSION.RELEASE;
     }
     
     //获取android id
     public static String getAndroidID()
     {
-        String t = Settings.System.getString(sInstance.getContentResolver(), Settings.Secure.ANDROID_ID);
-        
-        String androidID = "" + t;
-        return androidID;
+        return "" + Settings.System.getString(sInstance.getContentResolver(), Settings.Secure.ANDROID_ID);
     }
     
     //获取wifi mac地址
@@ -247,9 +240,7 @@ public class AppActivity extends Cocos2dxActivity {
     {
         WifiManager wifi = (WifiManager) sInstance.getSystemService(Context.WIFI_SERVICE);
         WifiInfo info = wifi.getConnectionInfo();
-        
-        String macinfo = "" + info.getMacAddress();
-        return macinfo;
+        return "" + info.getMacAddress();
     }
     
     //调用系统安装文件功能
@@ -294,9 +285,8 @@ public class AppActivity extends Cocos2dxActivity {
     public static void openAndroidWebsite(String url) {
         if(sInstance != null) {
             Intent intent = new Intent();
-            intent.setAction("android.intent.action.VIEW");
-            Uri strUri = Uri.parse(url);
-            intent.setData(strUri);
+            intent.setAction(Intent.ACTION_VIEW);
+            intent.setData(Uri.parse(url));
             sInstance.startActivity(intent);
         }
     }
@@ -325,8 +315,7 @@ public class AppActivity extends Cocos2dxActivity {
             return 0;
         }
         else{
-            float ff = Float.valueOf(curCpu).floatValue()/(1000*1000);
-            return ff;
+            return Float.parseFloat(curCpu)/(1000*1000);
         }
     }
     
